@@ -25,7 +25,7 @@ class StartApp {
     fun start() {
         PromoServer.page = PromoServer.samplePage
         PromoServer.start()
-        val app = startApp()
+        val app = startApp().get()
         val pzCount = app.getString(R.string.pzCount).toInt()
         idleUntil {
             shadowOf(app.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL != null &&
