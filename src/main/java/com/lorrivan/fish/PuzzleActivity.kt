@@ -45,7 +45,8 @@ class PuzzleActivity : AppCompatActivity() {
     private var itemsOK = (1..24).toMutableList()
     private var fldr = 0
     private var stopPazl = false
-    private var timerCounter : Int = 0
+    // CountDownTimer ticks once as soon as it starts, so the seconds counted start one below zero.
+    private var timerCounter : Int = -1
     private var yaInterstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd? = null
     private var yaInterstitialAdLoader: InterstitialAdLoader? = null
 
@@ -62,7 +63,7 @@ class PuzzleActivity : AppCompatActivity() {
         // The solved order is tiles 1 to 24 followed by the blank (0) in the last slot. pazlAction
         // compares the board against this 25-entry list.
         itemsOK.add(24,0)
-        var timerSec = 0
+        var timerSec = -1
         var timerMin = 0
         // pzID selects the asset folder img/<pzID>/ and the score field pzID-1. It defaults to 0
         // when the extra is absent.
@@ -424,10 +425,9 @@ if (adsRegion == 1) {
                     val imageStars = findViewById<ImageView>(R.id.imageStars)
 
                     // timerCounter counts the seconds played. Later branches override earlier
-                    // ones, so under 121 gives 3 stars, 121 to 180 gives 2, and 211 or more gives
-                    // 1. Times from 181 to 210 match no branch and set neither the image nor the
-                    // score.
-                    if (timerCounter >= 211) {
+                    // ones, so under 121 gives 3 stars, 121 to 180 gives 2, and 181 or more gives
+                    // 1.
+                    if (timerCounter >= 181) {
                         imageStars.setImageResource(R.drawable.desing_rez1)
                         writeStars(1)
                     }
