@@ -2,6 +2,7 @@
 // server on 127.0.0.1:443 that answers GET /apps/promo_apps_puzzles.php with the page it is given,
 // and 404 while it has none. Its key pair is made by src/build/resources.sh (system property
 // promo.keystore); the test JVM maps promo-host.example to 127.0.0.1 and trusts that key (pom.xml).
+// It runs inside Robolectric and takes its default TLS provider (Conscrypt): SunJSSE fails there.
 package promo
 
 import com.sun.net.httpserver.HttpsConfigurator
