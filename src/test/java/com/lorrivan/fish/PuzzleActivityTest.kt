@@ -28,12 +28,11 @@ class PuzzleActivityTest {
     private fun shown(view: ImageView) = Regex("model=file:///android_asset/([^,]*)").find(
         view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString())!!.groupValues[1]
 
-    @Suppress("UNCHECKED_CAST")
-    private fun Activity.board() = PuzzleActivity::class.java.getDeclaredField("items5")
-        .apply { isAccessible = true }.get(this) as List<Int>
-
     private fun Activity.field(name: String): Any? = PuzzleActivity::class.java.getDeclaredField(name)
         .apply { isAccessible = true }.get(this)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Activity.board() = field("items5") as List<Int>
 
     private fun timer(puzzle: Activity) = puzzle.findViewById<TextView>(R.id.view_timer).text.toString()
 
