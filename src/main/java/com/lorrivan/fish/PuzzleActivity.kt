@@ -47,6 +47,7 @@ class PuzzleActivity : AppCompatActivity() {
     private var stopPazl = false
     // CountDownTimer ticks once as soon as it starts, so the seconds counted start one below zero.
     private var timerCounter : Int = -1
+    private var timer : CountDownTimer? = null
     private var yaInterstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd? = null
     private var yaInterstitialAdLoader: InterstitialAdLoader? = null
 
@@ -124,8 +125,8 @@ class PuzzleActivity : AppCompatActivity() {
         }
         // The timer runs for 20,000,000 ms, about 5.5 hours, and ticks every second. Counting is
         // done in onTick instead of from millisUntilFinished, so that pausing via stopPazl stops
-        // the clock.
-        val  timer = object: CountDownTimer(20000000, 1000) {
+        // the clock. onDestroy cancels it.
+        timer = object: CountDownTimer(20000000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if(!stopPazl) {
                     timerCounter++
@@ -141,7 +142,7 @@ class PuzzleActivity : AppCompatActivity() {
             override fun onFinish() {
             }
         }
-        timer.start()
+        timer?.start()
 // puzzle image building
         val displaymetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displaymetrics)
@@ -491,6 +492,10 @@ if (adsRegion == 1) {
                 }
             }
         }
+    }
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
     /**
      * Both branches end in the normal back behavior, and the interstitial attempt happens only

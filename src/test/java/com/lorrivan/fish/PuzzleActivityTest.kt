@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.ads.AdView
 import com.yandex.mobile.ads.banner.BannerAdView
 import org.junit.Assert.assertEquals
@@ -137,6 +138,11 @@ class PuzzleActivityTest {
             assertEquals(3, again.intent.getIntExtra("pzID", 0))
             assertNotEquals(puzzle.board(), again.board())
             assertEquals("00:00", timer(again))
+            // The finished board's clock stops when the system destroys it.
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(puzzle)
+            val left = timer(puzzle)
+            play(5)
+            assertEquals(left, timer(puzzle))
         }
     }
 
