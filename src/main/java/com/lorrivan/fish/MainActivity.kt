@@ -351,7 +351,7 @@ class MainActivity : AppCompatActivity() {
         var pageUrl =
             "https://promo-host.example/apps/promo_apps_puzzles.php?app=$packageName&rg=$adsRegion&language=${Locale.getDefault().language}"
         // The URL passes the package name, build region and device language as query parameters.
-        val myTask = GetWeatherTask(myWebView, pageUrl)
+        val myTask = PromoPageTask(myWebView, pageUrl)
         // Start the task.
         myTask.execute()
 
@@ -376,8 +376,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun createPage(){
-        val lsn = resources
-
         lateinit var constrN: View
         lateinit var imgN: ImageView
         lateinit var scrN: ImageView
@@ -404,7 +402,7 @@ class MainActivity : AppCompatActivity() {
                 var imgName = "lsn$i"
                 // getIdentifier returns 0 when no view is named lsn$i, and findViewById(0) then
                 // yields null, which fails the non-null assignment.
-                var resID = lsn.getIdentifier(imgName, "id", packageName)
+                var resID = resources.getIdentifier(imgName, "id", packageName)
                 imgN = findViewById(resID)
                 var file = "file:///android_asset/img/" + i + "/img.jpg"
                 Glide.with(this)
@@ -412,12 +410,12 @@ class MainActivity : AppCompatActivity() {
                     .into(imgN)
 
                 var constrName = "constr$i"
-                resID = lsn.getIdentifier(constrName, "id", packageName)
+                resID = resources.getIdentifier(constrName, "id", packageName)
                 constrN = findViewById(resID)
                 constrN.visibility = View.VISIBLE
 
                 imgName = "scr$i"
-                resID = lsn.getIdentifier(imgName, "id", packageName)
+                resID = resources.getIdentifier(imgName, "id", packageName)
                 scrN = findViewById(resID)
                 // Each slot value picks a drawable "desing_score<value>"; an unknown value gives
                 // id 0 and no image.
@@ -443,7 +441,7 @@ class MainActivity : AppCompatActivity() {
         this.createPage()
     }
 
-    inner class GetWeatherTask(
+    inner class PromoPageTask(
         val myWebView: WebView,
         val pageUrl: String,
     ) : AsyncTask<Unit, Unit, String>() {
