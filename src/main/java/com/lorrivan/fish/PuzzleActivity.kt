@@ -149,8 +149,8 @@ class PuzzleActivity : AppCompatActivity() {
         var mwidth = displaymetrics.widthPixels.toDouble()
         // Five tiles fit across the screen width, and 2 px per tile are left for spacing. For
         // example, 1080 px gives floor(1080/5)=216, so each tile is 214 px.
-        var rs1 = Math.floor(mwidth / 5).toInt()
-        pzWidth = rs1 - 2
+        var slotWidth = Math.floor(mwidth / 5).toInt()
+        pzWidth = slotWidth - 2
 
         Collections.shuffle(items5)
 
@@ -192,7 +192,6 @@ class PuzzleActivity : AppCompatActivity() {
         val pimg12 = findViewById<ImageView>(R.id.pimg12)
         val pimg13 = findViewById<ImageView>(R.id.pimg13)
         val pimg14 = findViewById<ImageView>(R.id.pimg14)
-        val pzId = fldr
         val pimg15 = findViewById<ImageView>(R.id.pimg15)
         val pimg16 = findViewById<ImageView>(R.id.pimg16)
         val pimg17 = findViewById<ImageView>(R.id.pimg17)
@@ -320,7 +319,7 @@ class PuzzleActivity : AppCompatActivity() {
         // activity reads.
         btnHelp.setOnClickListener {
             val playIntent = Intent(this, HelpActivity::class.java)
-            playIntent.putExtra("pzID",pzId)
+            playIntent.putExtra("pzID",fldr)
             startActivity(playIntent)
         }
         // Restarting with the same intent keeps the same pzID but gives a fresh shuffle and a
@@ -376,21 +375,21 @@ if (adsRegion == 1) {
     fun pazlAction(pID: Int) {
         if (stopPazl==false) {
             var i = 0
-            var px = 0
-            var py = 0
-            var revID = ""
+            var movedTile = 0
+            var clickedSlot = 0
+            var blankSlot = 0
 
-            // A single pass finds both the tile in the clicked slot (px, position py) and the
-            // 1-based position of the blank (revID). The images are redrawn before the list is
+            // A single pass finds both the tile in the clicked slot (movedTile, position
+            // clickedSlot) and the 1-based position of the blank (blankSlot). The images are redrawn before the list is
             // updated, so they read the old positions.
             for (el_items in items5) {
                 i = i + 1
                 if (i == pID) {
-                    py = i
-                    px = el_items
+                    clickedSlot = i
+                    movedTile = el_items
                 }
                 if (el_items == 0) {
-                    revID = i.toString()
+                    blankSlot = i
                 }
             }
             val imgPID = resources.getIdentifier("pimg$pID", "id", packageName)
@@ -399,17 +398,17 @@ if (adsRegion == 1) {
                 .override(pzWidth,pzWidth)
                 .into(findViewById(imgPID))
 
-            val imgRevID = resources.getIdentifier("pimg$revID", "id", packageName)
+            val imgBlankSlot = resources.getIdentifier("pimg$blankSlot", "id", packageName)
             Glide.with(this)
-                .load("file:///android_asset/img/$fldr/pazl_$px.jpg")
+                .load("file:///android_asset/img/$fldr/pazl_$movedTile.jpg")
                 .override(pzWidth,pzWidth)
-                .into(findViewById(imgRevID))
+                .into(findViewById(imgBlankSlot))
 
             // The clicked tile moves into the blank slot, and the clicked slot becomes the blank.
             // This keeps exactly one 0 on the board. Clicking the blank itself writes 0 back onto
             // its own slot, so nothing changes.
-            items5[revID.toInt() - 1] = px
-            items5[py - 1] = 0
+            items5[blankSlot - 1] = movedTile
+            items5[clickedSlot - 1] = 0
 
             val imgLastID = resources.getIdentifier("pimg25", "id", packageName)
             // The cheaper check for the blank in the last slot comes first. Only then is the whole
@@ -461,8 +460,7 @@ if (adsRegion == 1) {
     fun writeStars(nm:Int) {
         pref= getSharedPreferences(APP_PREFERENCES, MODE_PRIVATE)
         if (pref.contains(APP_PREFERENCES_SCORE)){
-            val scoreText = pref.getString(APP_PREFERENCES_SCORE, "")
-            val str = scoreText.toString()
+            val str = pref.getString(APP_PREFERENCES_SCORE, "").toString()
             val strscore = str.split("|").toTypedArray()
             if (strscore.size >1){
                 // With fldr 3 and a stored value "0|0|0|0", the result is "0|0|nm|0".
