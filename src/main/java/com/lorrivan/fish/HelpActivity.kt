@@ -78,7 +78,7 @@ class HelpActivity: AppCompatActivity() {
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Screen width minus 20 pixels, used for both sides, so on a 1080 pixel wide screen the
         // image is resized to fit within 1060 by 1060.
-        val height = displayMetrics.widthPixels-20
+        val side = displayMetrics.widthPixels-20
 
         val helpImg: ImageView = findViewById(R.id.imageHelp)
 
@@ -86,7 +86,7 @@ class HelpActivity: AppCompatActivity() {
         val assetPath = "file:///android_asset/img/$helpID/img.jpg"
         Glide.with(this)
             .load(assetPath)
-            .override(height, height)
+            .override(side, side)
             .into(helpImg)
 
         //Кнопка GoBack
@@ -112,7 +112,6 @@ class HelpActivity: AppCompatActivity() {
             // Инициализируем Google Mobile Ads.
             mAdView = findViewById(R.id.adView)
             mAdView.visibility = View.VISIBLE
-            mAdView = findViewById(R.id.adView)
             val adRequest: com.google.android.gms.ads.AdRequest =
                 com.google.android.gms.ads.AdRequest.Builder().build()
 
