@@ -380,8 +380,8 @@ if (adsRegion == 1) {
             var blankSlot = 0
 
             // A single pass finds both the tile in the clicked slot (movedTile, position
-            // clickedSlot) and the 1-based position of the blank (blankSlot). The images are redrawn before the list is
-            // updated, so they read the old positions.
+            // clickedSlot) and the 1-based position of the blank (blankSlot). The images are
+            // redrawn before the list is updated, so they read the old positions.
             for (el_items in items5) {
                 i = i + 1
                 if (i == pID) {
